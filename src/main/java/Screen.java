@@ -1,0 +1,3 @@
+public final class Screen {
+	public static int width, height, centerX;
+}
