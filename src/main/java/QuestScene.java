@@ -80,9 +80,10 @@ public final class QuestScene {
 			count[((Bullet)Level.bullets.elementAt(i)).slot]++;
 		}
 		
-		int cannonIndex = 1000;
+		int cannonIndex = 1000, lowest = 1000;
 		for(int i = 0; i < 4; i++){
-			if(count[i] != 0 && count[i] < cannonIndex){
+			if(count[i] != 0 && count[i] < lowest){
+				lowest = count[i];
 				cannonIndex = i;
 			}
 		}
