@@ -69,6 +69,33 @@ public final class GameTest {
 	}
 
 	@Test
+	public void twoThrowsInARowBothBecomeLiveBullets() throws Exception {
+		Bullet first = scene.shot;
+		fire();
+		frames(8);
+		Bullet second = scene.shot;
+		fire();
+		frames(8);
+		assertTrue(Level.bullets.contains(first));
+		assertTrue(Level.bullets.contains(second));
+	}
+
+	@Test
+	public void targetOnTheHeroIsDroppedButNotWhilePaused() throws Exception {
+		Target hit = new Target(scene.playerX, scene.playerY + 9, 0);
+		Target spared = new Target(scene.playerX, scene.playerY + 9, 0);
+		frames(1);
+		game.targets.addElement(hit);
+		frames(1);
+		assertFalse(game.targets.contains(hit));
+		Level.paused = true;
+		game.targets.addElement(spared);
+		frames(1);
+		Level.paused = false;
+		assertTrue(game.targets.contains(spared));
+	}
+
+	@Test
 	public void skillCooldownRunsOutAndResetsWeaponMode() throws Exception {
 		frames(1);
 		Bullet.weaponMode = 2;
@@ -78,5 +105,26 @@ public final class GameTest {
 		frames(2);
 		assertEquals(-1, scene.cooldowns[4]);
 		assertEquals(1, Bullet.weaponMode);
+	}
+
+	static void bullets(int[] slots) {
+		Level.bullets.removeAllElements();
+		for (int i = 0; i < slots.length; i++)
+			Level.bullets.addElement(new Bullet(0, 99999, slots[i], 8));
+	}
+
+	@Test
+	public void slotRules() throws Exception {
+		frames(1);
+		bullets(new int[] { 0, 0, 1 });
+		assertEquals(1, QuestScene.findLeastUsedSlot());
+		bullets(new int[] { 4, 5 });
+		assertEquals(0, QuestScene.findLeastUsedSlot());
+		bullets(new int[] { 0, 0, 0, 0, 0, 0, 0 });
+		Level.stage = 2;
+		QuestScene.spawnIndex = 7;
+		assertEquals(0, scene.createShot().slot);
+		assertEquals(2, scene.createShot().slot);
+		Level.bullets.removeAllElements();
 	}
 }
