@@ -42,8 +42,8 @@ public final class QuestScene {
 	public final void start() {
 		InputState.loadImage(16);
 		hero = new Animation(InputState.images[16],
-				SpriteTables.iconRects, SpriteTables.effectFrames,
-				SpriteTables.dialogCells);
+				SpriteTables.cells, SpriteTables.frames,
+				SpriteTables.animations);
 
 		state = IDLE;
 
