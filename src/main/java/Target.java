@@ -36,9 +36,7 @@ public final class Target  {
 		if (dx < 39 - sprites.frames[type][0][1]- 4) {
 			if ((dy = hero.playerY + 12 - this.posY) < 0)
 				dy = -dy;
-			if (dy >= 12 - sprites.frames[type][0][2])
-				;
-			else {
+			if (dy < 12 - sprites.frames[type][0][2]) {
 				loopQuestMidlet.myGame.sound.play(1);
 				return true;
 			}
